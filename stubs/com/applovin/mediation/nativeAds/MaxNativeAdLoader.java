@@ -1,0 +1,38 @@
+// Stand-in for the AppLovin MAX SDK, an ad service that is not rebuilt here: a load answers on the
+// main thread a moment later, failing for an empty ad unit id, else with a placeholder ad view;
+// each answer is logged under the tag AppLovinSdk.
+package com.applovin.mediation.nativeAds;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+
+public class MaxNativeAdLoader {
+    private final String adUnitId;
+    private final Context context;
+    private MaxNativeAdListener listener;
+
+    public MaxNativeAdLoader(String adUnitId, Context context) {
+        this.adUnitId = adUnitId;
+        this.context = context;
+    }
+
+    public void setNativeAdListener(MaxNativeAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            Log.i("AppLovinSdk", "MaxNativeAd " + (adUnitId.isEmpty() ? "failed to load" : "loaded") + ": " + adUnitId);
+            if (adUnitId.isEmpty()) {
+                listener.onNativeAdLoadFailed(adUnitId, new MaxError() {});
+            } else {
+                listener.onNativeAdLoaded(new MaxNativeAdView(context), new MaxAd() {});
+            }
+        }, 100);
+    }
+}
