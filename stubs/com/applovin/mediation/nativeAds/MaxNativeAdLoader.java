@@ -27,11 +27,12 @@ public class MaxNativeAdLoader {
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            Log.i("AppLovinSdk", "MaxNativeAd " + (adUnitId.isEmpty() ? "failed to load" : "loaded") + ": " + adUnitId);
-            if (adUnitId.isEmpty()) {
-                listener.onNativeAdLoadFailed(adUnitId, new MaxError() {});
-            } else {
+            boolean loaded = !adUnitId.isEmpty();
+            Log.i("AppLovinSdk", "MaxNativeAd " + (loaded ? "loaded" : "failed to load") + ": " + adUnitId);
+            if (loaded) {
                 listener.onNativeAdLoaded(new MaxNativeAdView(context), new MaxAd() {});
+            } else {
+                listener.onNativeAdLoadFailed(adUnitId, new MaxError() {});
             }
         }, 100);
     }
