@@ -1,9 +1,12 @@
 // Stand-in for the AppLovin MAX SDK, an ad service that is not rebuilt here: what its full-screen
-// formats share. A load answers on the main thread a moment later, as the network would: an empty
-// ad unit id fails, any other loads. Showing a loaded ad reports it displayed, then hidden as if
+// formats share. A load answers on the main thread a moment later, as the network would: it fails
+// for an empty ad unit id or with no network connection, else it loads. Showing a loaded ad reports it displayed, then hidden as if
 // the user closed it; each answer is also logged under the tag AppLovinSdk.
 package com.applovin.mediation.ads;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -15,11 +18,13 @@ import com.applovin.mediation.MaxError;
 abstract class FullscreenAd implements MaxAd {
     static final long ANSWER_MILLIS = 100;
     private final String adUnitId;
+    Context context;
     private MaxAdListener listener;
     private boolean ready;
 
-    FullscreenAd(String adUnitId) {
+    FullscreenAd(String adUnitId, Context context) {
         this.adUnitId = adUnitId;
+        this.context = context;
     }
 
     public void setListener(MaxAdListener listener) {
@@ -32,7 +37,8 @@ abstract class FullscreenAd implements MaxAd {
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            ready = !adUnitId.isEmpty();
+            NetworkInfo network = context.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+            ready = !adUnitId.isEmpty() && network != null && network.isConnected();
             report(ready ? "loaded" : "failed to load");
             if (ready) {
                 listener.onAdLoaded(this);

@@ -5,7 +5,7 @@ import android.content.Context;
 
 public class MaxAppOpenAd extends FullscreenAd {
     public MaxAppOpenAd(String adUnitId, Context context) {
-        super(adUnitId);
+        super(adUnitId, context);
     }
 
     public void showAd(String placement) {

@@ -1,5 +1,6 @@
 // Stand-in for the AppLovin MAX SDK, an ad service that is not rebuilt here: one rewarded ad per ad
-// unit id, which reports the reward when the user closes it.
+// unit id, shown in the activity that asked for it last, which reports the reward when the user
+// closes it.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -14,12 +15,14 @@ import java.util.Map;
 public class MaxRewardedAd extends FullscreenAd {
     private static final Map<String, MaxRewardedAd> INSTANCES = new HashMap<>();
 
-    private MaxRewardedAd(String adUnitId) {
-        super(adUnitId);
+    private MaxRewardedAd(String adUnitId, Activity activity) {
+        super(adUnitId, activity);
     }
 
     public static synchronized MaxRewardedAd getInstance(String adUnitId, Activity activity) {
-        return INSTANCES.computeIfAbsent(adUnitId, MaxRewardedAd::new);
+        MaxRewardedAd ad = INSTANCES.computeIfAbsent(adUnitId, id -> new MaxRewardedAd(id, activity));
+        ad.context = activity;
+        return ad;
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.applovin.sdk.AppLovinSdk;
 import com.selvilia.tatlises.adManager.AdCounter;
 import com.selvilia.tatlises.adManager.AdNetworks;
@@ -30,6 +32,12 @@ public class MainActivity extends Activity {
         findViewById(R.id.show_interstitial).setOnClickListener(v -> AdCounter.getInstance().incrementCounter(
                 () -> adNetworks.showInterstitialAd(() -> result.setText(R.string.interstitial_closed))));
         findViewById(R.id.show_rewarded).setOnClickListener(v -> adNetworks.showRewardedAdIntent(
-                granted -> result.setText(R.string.reward_granted)));
+                granted -> result.setText(granted ? R.string.reward_granted : R.string.reward_not_granted)));
+    }
+
+    @Override
+    protected void onDestroy() {
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(appOpenManager);
+        super.onDestroy();
     }
 }

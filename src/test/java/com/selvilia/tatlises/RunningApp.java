@@ -3,7 +3,9 @@ package com.selvilia.tatlises;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-import androidx.lifecycle.ProcessLifecycleOwner;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.selvilia.tatlises.adManager.AdNetworks;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -36,14 +39,18 @@ public abstract class RunningApp {
 
     @After
     public void end() {
-        // The process lifecycle outlives this app here, as no process would: drop its observer.
-        ProcessLifecycleOwner.get().getLifecycle().removeObserver(activity.appOpenManager);
         controller.pause().stop().destroy();
         idle(1000);
     }
 
     public static void idle(long millis) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Takes the device off the network, or puts it back on a Wi-Fi connection. */
+    protected void setOnline(boolean online) {
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(online ? ShadowNetworkInfo
+                .newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true) : null);
     }
 
     /** What the ad manager reported to a caller's load callbacks, in order. */

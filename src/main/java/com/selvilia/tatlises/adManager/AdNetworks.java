@@ -156,12 +156,12 @@ public class AdNetworks {
     }
 
     /**
-     * The granted value from RewardAd is ignored and true is always forwarded. If no ad has
-     * loaded, this only starts a load and onRewarded is not called.
+     * The granted value from RewardAd is forwarded. If no ad has loaded, this only starts a load
+     * and onRewarded is not called.
      */
     public void showRewardedAdIntent(CallBacksRewardedAdGranted callBacksRewardedAdGranted) {
         if (RewardedAdLoaded) {
-            rewardAd.showMaxRewardedVideo(b -> callBacksRewardedAdGranted.onRewarded(true));
+            rewardAd.showMaxRewardedVideo(b -> callBacksRewardedAdGranted.onRewarded(b));
         } else {
             createRewardedAd();
         }

@@ -91,16 +91,15 @@ public class InterstitialAd {
 
             }
 
-            // A failed reload also calls onAdDismissed, so the caller is not left waiting.
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError maxError) {
                 interstitialAdMax.loadAd();
-                closed.onAdDismissed();
             }
 
+            // A failed show also calls onAdDismissed, so the caller is not left waiting.
             @Override
             public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-
+                closed.onAdDismissed();
             }
         });
         interstitialAdMax.showAd();

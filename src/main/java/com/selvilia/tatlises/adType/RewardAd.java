@@ -97,8 +97,8 @@ public class RewardAd {
     public void showMaxRewardedVideo(GrantedCallBackRewarded grantedCallbackMaxRewarded) {
         if (rewardedAdMAx == null) return;
 
-        // Replaces the load listener from createMaxRewardedVideo. Load results are lost until a
-        // reward or hide calls createMaxRewardedVideo again.
+        // Replaces the load listener from createMaxRewardedVideo until a reward, hide or failed
+        // load calls createMaxRewardedVideo again.
         rewardedAdMAx.setListener(new MaxRewardedAdListener() {
             @Override
             public void onAdLoaded(MaxAd ad) {
@@ -148,14 +148,27 @@ public class RewardAd {
 
             }
 
+            // A failed reload goes back to createMaxRewardedVideo, whose listener retries with the
+            // backoff.
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
+                createMaxRewardedVideo(new AllCallBackRewarded() {
+                    @Override
+                    public void onAdLoaded() {
 
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad() {
+
+                    }
+                });
             }
 
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-
+                grantedCallbackMaxRewarded.onRewarded(false);
+                rewardedAdMAx.loadAd();
             }
 
             @Override
@@ -172,9 +185,11 @@ public class RewardAd {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // If the ad is not ready, nothing is shown and the granted callback is not called.
+                // If the ad is not ready, nothing is shown and the reward is not granted.
                 if (rewardedAdMAx.isReady()) {
                     rewardedAdMAx.showAd();
+                } else {
+                    grantedCallbackMaxRewarded.onRewarded(false);
                 }
             }
         });

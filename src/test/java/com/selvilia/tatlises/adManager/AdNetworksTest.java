@@ -62,6 +62,12 @@ public class AdNetworksTest extends RunningApp {
         idle(1000);
         assertEquals(List.of("loaded"), events);
         assertEquals(List.of("closed"), closed);
+
+        setOnline(false);
+        ads.showInterstitialAd(() -> closed.add("closed offline"));
+        ads.showInterstitialAd(() -> closed.add("not ready"));
+        idle(1000);
+        assertEquals(List.of("closed", "not ready", "closed offline"), closed);
     }
 
     @Test
@@ -75,6 +81,17 @@ public class AdNetworksTest extends RunningApp {
         idle(1000);
         assertEquals(List.of("loaded"), events);
         assertEquals(List.of(true), granted);
+
+        setOnline(false);
+        ads.showRewardedAdIntent(granted::add);
+        idle(1000);
+        ads.showRewardedAdIntent(granted::add);
+        idle(5000);
+        setOnline(true);
+        idle(70_000);
+        ads.showRewardedAdIntent(granted::add);
+        idle(1000);
+        assertEquals(List.of(true, true, false, true), granted);
     }
 
     @Test
