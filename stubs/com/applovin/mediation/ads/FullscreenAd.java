@@ -1,7 +1,8 @@
 // Stand-in for the AppLovin MAX SDK, an ad service that is not rebuilt here: what its full-screen
 // formats share. A load answers on the main thread a moment later, as the network would: it fails
-// for an empty ad unit id or with no network connection, else it loads. Showing a loaded ad reports it displayed, then hidden as if
-// the user closed it; each answer is also logged under the tag AppLovinSdk.
+// for an empty ad unit id or with no network connection, else it loads. Showing a loaded ad reports
+// it displayed, then hidden as if the user closed it; each answer is also logged under the tag
+// AppLovinSdk.
 package com.applovin.mediation.ads;
 
 import android.content.Context;
