@@ -12,7 +12,7 @@ import com.selvilia.tatlises.Config;
 
 public class NativeAd {
     private final Activity activity;
-    private MaxAd nativeAdMAx;
+    private MaxAd nativeAdMax;
 
     public NativeAd(Activity activity) {
         this.activity = activity;
@@ -27,7 +27,7 @@ public class NativeAd {
         MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(Config.adsData.getApplovinMaxNative(), activity);
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             public void onNativeAdLoaded(final MaxNativeAdView nativeAdView, final MaxAd ad) {
-                nativeAdMAx = ad;
+                nativeAdMax = ad;
                 layout.addView(nativeAdView);
             }
 
@@ -52,7 +52,7 @@ public class NativeAd {
         MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(Config.adsData.getApplovinMaxNative(), activity);
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             public void onNativeAdLoaded(final MaxNativeAdView nativeAdView, final MaxAd ad) {
-                nativeAdMAx = ad;
+                nativeAdMax = ad;
                 layout.removeAllViews();
                 layout.addView(nativeAdView);
                 callbackNative.onAdLoaded();

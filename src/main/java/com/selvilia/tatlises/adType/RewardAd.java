@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 public class RewardAd {
     boolean applovinFailedToLoad = false;
     private final Activity activity;
-    private MaxRewardedAd rewardedAdMAx;
+    private MaxRewardedAd rewardedAdMax;
     private int retryAttempt;
 
     public RewardAd(Activity activity) {
@@ -25,9 +25,9 @@ public class RewardAd {
     public void createMaxRewardedVideo(AllCallBackRewarded allCallBackRewarded) {
         // getInstance returns the shared ad for this unit id, so setting a listener here replaces
         // any listener set before.
-        rewardedAdMAx = MaxRewardedAd.getInstance(Config.adsData.getApplovinMaxRewardedVideo(), activity);
+        rewardedAdMax = MaxRewardedAd.getInstance(Config.adsData.getApplovinMaxRewardedVideo(), activity);
 
-        rewardedAdMAx.setListener(new MaxRewardedAdListener() {
+        rewardedAdMax.setListener(new MaxRewardedAdListener() {
             @Override
             public void onAdLoaded(MaxAd ad) {
                 allCallBackRewarded.onAdLoaded();
@@ -47,7 +47,7 @@ public class RewardAd {
 
             @Override
             public void onAdHidden(MaxAd ad) {
-                rewardedAdMAx.loadAd();
+                rewardedAdMax.loadAd();
             }
 
             @Override
@@ -66,7 +66,7 @@ public class RewardAd {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        rewardedAdMAx.loadAd();
+                        rewardedAdMax.loadAd();
                     }
                 }, delayMillis);
                 allCallBackRewarded.onAdFailedToLoad();
@@ -75,7 +75,7 @@ public class RewardAd {
 
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-                rewardedAdMAx.loadAd();
+                rewardedAdMax.loadAd();
             }
 
             @Override
@@ -88,18 +88,18 @@ public class RewardAd {
 
             }
         });
-        rewardedAdMAx.loadAd();
+        rewardedAdMax.loadAd();
     }
 
     /**
      * Returns without any callback if createMaxRewardedVideo has never run.
      */
     public void showMaxRewardedVideo(GrantedCallBackRewarded grantedCallbackMaxRewarded) {
-        if (rewardedAdMAx == null) return;
+        if (rewardedAdMax == null) return;
 
         // Replaces the load listener from createMaxRewardedVideo until a reward, hide or failed
         // load calls createMaxRewardedVideo again.
-        rewardedAdMAx.setListener(new MaxRewardedAdListener() {
+        rewardedAdMax.setListener(new MaxRewardedAdListener() {
             @Override
             public void onAdLoaded(MaxAd ad) {
 
@@ -168,7 +168,7 @@ public class RewardAd {
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 grantedCallbackMaxRewarded.onRewarded(false);
-                rewardedAdMAx.loadAd();
+                rewardedAdMax.loadAd();
             }
 
             @Override
@@ -186,8 +186,8 @@ public class RewardAd {
             @Override
             public void run() {
                 // If the ad is not ready, nothing is shown and the reward is not granted.
-                if (rewardedAdMAx.isReady()) {
-                    rewardedAdMAx.showAd();
+                if (rewardedAdMax.isReady()) {
+                    rewardedAdMax.showAd();
                 } else {
                     grantedCallbackMaxRewarded.onRewarded(false);
                 }
