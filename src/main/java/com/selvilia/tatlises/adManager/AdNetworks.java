@@ -14,7 +14,7 @@ public class AdNetworks {
     InterstitialAd interstitialAd;
     NativeAd nativeAd;
     RewardAd rewardAd;
-    // Intersittial, RewardedAd, NativeAd
+    // Interstitial, RewardedAd, NativeAd
 
 
     public AdNetworks(Activity activity) {

@@ -33,7 +33,7 @@ public class NativeAd {
 
             // Retries at once with no delay, so a unit that keeps failing keeps reloading.
             @Override
-            public void onNativeAdLoadFailed(String s, MaxError maxError) {
+            public void onNativeAdLoadFailed(String adUnitId, MaxError maxError) {
                 nativeAdLoader.loadAd();
             }
 
@@ -59,7 +59,7 @@ public class NativeAd {
             }
 
             @Override
-            public void onNativeAdLoadFailed(String s, MaxError maxError) {
+            public void onNativeAdLoadFailed(String adUnitId, MaxError maxError) {
                 // The retry starts before the failure is reported, so onAdFailedToLoad can fire
                 // once per failed attempt.
                 nativeAdLoader.loadAd();
