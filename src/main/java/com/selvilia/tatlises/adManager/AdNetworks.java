@@ -30,8 +30,7 @@ public class AdNetworks {
      * Config.adsData.
      */
     public void LoadAllAdsData() {
-        GetLocalAdData data = new GetLocalAdData(activity);
-        data.loadAllData();
+        new GetLocalAdData(activity).loadAllData();
     }
 
 
